@@ -1,0 +1,29 @@
+package com.zalvaza.free;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Dialog listener that opens gesture setup when the positive button is pressed.
+ */
+final class GestureStartListener implements DialogInterface.OnClickListener {
+
+    final SettingsActivity activity;
+
+    GestureStartListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing.
+        if (which == -1) {
+            Intent intent = new Intent(activity, GestureActivity.class);
+            intent.putExtra("extra.GESTURE_STATE", 0);
+            // SettingsActivity must handle request code 512011 in onActivityResult to see the
+            // result.
+            activity.startActivityForResult(intent, 512011);
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.zalvaza.free;
+
+/**
+ * Shared base for lock screen layers. Each one must be able to block or allow user input.
+ */
+abstract class LockerLayerBase {
+  final Locker locker;
+
+  private LockerLayerBase(Locker owner) {
+    locker = owner;
+  }
+
+  LockerLayerBase(Locker owner, byte b) {
+    this(owner);
+  }
+
+  /**
+   * Called with false to block input and with true to restore it.
+   */
+  abstract void setInputEnabled(boolean enabled);
+}

@@ -1,0 +1,25 @@
+package com.zalvaza.free;
+
+import qlocker.common.passcode.PasscodeMode;
+
+/**
+ * Listener for verifying the password. Any completed passcode ends with an OK result.
+ */
+final class PasswordConfirmListener extends PasswordListenerBase {
+  final PasswordActivity confirmActivity;
+
+  private PasswordConfirmListener(PasswordActivity passwordActivity) {
+    super(passwordActivity, (byte) 0);
+    confirmActivity = passwordActivity;
+  }
+
+  PasswordConfirmListener(PasswordActivity passwordActivity, byte b) {
+    this(passwordActivity);
+  }
+
+  @Override
+  public final void onPasscodeDone(String password, PasscodeMode type) {
+    confirmActivity.setResult(-1);
+    confirmActivity.finish();
+  }
+}

@@ -1,0 +1,7 @@
+package com.zalvaza.free;
+
+/**
+ * Empty resource class that holds no ids.
+ */
+public final class PlaceholderResources {
+}

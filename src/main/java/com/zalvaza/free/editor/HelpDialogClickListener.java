@@ -1,0 +1,20 @@
+package com.zalvaza.free.editor;
+
+import android.content.DialogInterface;
+
+/**
+ * OK on the help dialog records that help was seen, which stops it showing again in onCreate.
+ */
+final class HelpDialogClickListener implements android.content.DialogInterface.OnClickListener {
+
+    HelpDialogClickListener(EditorActivity editoractivity) {
+        activity = editoractivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        EditorPrefs.savePreference(activity, "edit_help_shown", true);
+    }
+
+    final EditorActivity activity;
+}

@@ -1,0 +1,65 @@
+package com.zalvaza.free.editor;
+
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalvaza.free.R;
+
+/**
+ * Press-and-hold text sizing for time or date. The target view and its starting size are picked on
+ * press, and the new size is saved on release.
+ */
+final class TextSizeTouchListener extends TouchHoldListener {
+
+    TextSizeTouchListener(DateTimeDialog datetimedialog) {
+        dialog = datetimedialog;
+    }
+
+    @Override
+    protected final void onPressStart(View view) {
+        int i = view.getId();
+        if (i == R.id.time_dec || i == R.id.time_inc) {
+            textView = (TextView) dialog.activity.findViewById(R.id.time);
+            textSize = EditorPrefs.getTimeSize(dialog.activity);
+        } else
+        if (i == R.id.date_dec || i == R.id.date_inc) {
+            textView = (TextView) dialog.activity.findViewById(R.id.date);
+            textSize = EditorPrefs.getDateSize(dialog.activity);
+        }
+    }
+
+    @Override
+    protected final void onHold(View view) {
+        int i = view.getId();
+        if (i == R.id.time_inc || i == R.id.date_inc) {
+            // Growth steps by 1sp with no upper bound; shrinking goes through
+            // EditorPrefs.decrementSize.
+            float f = textSize + 1.0F;
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, f);
+            textSize = f;
+        } else
+        if (i == R.id.time_dec || i == R.id.date_dec) {
+            float f1 = EditorPrefs.decrementSize(textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, f1);
+            textSize = f1;
+        }
+    }
+
+    @Override
+    protected final void onRelease(View view) {
+        int i = view.getId();
+        if (i == R.id.time_inc || i == R.id.time_dec) {
+            // The save key follows the button that was pressed, so time and date sizes are stored
+            // separately.
+            EditorPrefs.savePreference(dialog.activity, "time_size", textSize);
+        } else
+        if (i == R.id.date_inc || i == R.id.date_dec) {
+            EditorPrefs.savePreference(dialog.activity, "date_size", textSize);
+        }
+    }
+
+    final DateTimeDialog dialog;
+    private TextView textView;
+    private float textSize;
+}
