@@ -62,6 +62,15 @@ public class GestureActivity extends Activity implements View.OnClickListener {
     BackgroundActivity.applyBackground((PhotoView) findViewById(IdResources.background));
   }
 
+  /**
+   * Adds the password icon at the bottom right; a click opens the password check.
+   */
+  static void addPasswordIcon(GestureActivity activity) {
+    RelativeLayout parent = (RelativeLayout) activity.findViewById(IdResources.fits_system_windows);
+    activity.passwordIcon = PasswordActivity.addKeypadIcon(parent, DrawableResources.password);
+    activity.passwordIcon.setOnClickListener(activity);
+  }
+
   final void removePasswordIcon() {
     ((ViewGroup) passwordIcon.getParent()).removeView(passwordIcon);
     passwordIcon = null;

@@ -1,7 +1,6 @@
 package com.zalvaza.free;
 
 import android.gesture.Gesture;
-import android.widget.RelativeLayout;
 
 import com.zalvaza.free.a.GestureCallback;
 
@@ -29,9 +28,7 @@ public final class GestureActivityListener implements GestureCallback {
     }
 
     if (activity.passwordIcon == null && SettingsActivity.getPassword(activity) != null) {
-      RelativeLayout parent = (RelativeLayout) activity.findViewById(IdResources.fits_system_windows);
-      activity.passwordIcon = PasswordActivity.addKeypadIcon(parent, DrawableResources.password);
-      activity.passwordIcon.setOnClickListener(activity);
+      GestureActivity.addPasswordIcon(activity);
     }
   }
 

@@ -16,9 +16,9 @@ public class Locker
   extends LockerBase
 {
   private LockerLayerBase mUnlocker;
-  private qlocker.common.battery.BatteryMonitor mBatteryMonitor;
+  private qlocker.common.battery.BatteryController mBatteryMonitor;
   qlocker.common.utils.SoundPlayer mPlayer;
-  private qlocker.common.utils.DateTimeUpdater mDateTimeUpdaterUtils;
+  private qlocker.common.utils.ClockUpdater mDateTimeUpdaterUtils;
 
   public Locker(ViewGroup viewGroup) {
 

@@ -21,6 +21,11 @@ final class LockerPagerAdapter extends aq implements by {
   }
 
   @Override
+  public final int getCount() {
+    return pageViews.length;
+  }
+
+  @Override
   public final Object a(View view, int position) {
     View v = this.pageViews[position];
     ((ViewPager) view).addView(v, 0);

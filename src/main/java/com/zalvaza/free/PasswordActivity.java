@@ -88,6 +88,15 @@ public class PasswordActivity extends Activity implements View.OnClickListener {
     return view;
   }
 
+  /**
+   * Adds the gesture icon at the bottom right; a click opens the gesture check.
+   */
+  static void addGestureIcon(PasswordActivity activity) {
+    RelativeLayout parent = (RelativeLayout) activity.findViewById(IdResources.fits_system_windows);
+    activity.gestureIcon = addKeypadIcon(parent, DrawableResources.gesture);
+    activity.gestureIcon.setOnClickListener(activity);
+  }
+
   final void removeGestureIcon() {
     ((ViewGroup) gestureIcon.getParent()).removeView(gestureIcon);
     gestureIcon = null;

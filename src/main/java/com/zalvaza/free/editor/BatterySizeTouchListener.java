@@ -11,7 +11,7 @@ import qlocker.common.battery.BatteryView;
  * Press-and-hold resizing of the battery: each hold step changes the size by 8 within 24..72, and
  * the result is saved only on release.
  */
-final class BatterySizeTouchListener extends TouchHoldListener {
+final class BatterySizeTouchListener extends LongPressTouchListener {
 	
 	final BatteryDialog dialog;
 	private float size;

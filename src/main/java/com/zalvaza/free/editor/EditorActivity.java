@@ -18,7 +18,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.PopupMenu;
-import android.widget.PopupMenu.OnMenuItemClickListener;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -215,13 +214,7 @@ public class EditorActivity extends Activity implements OnClickListener {
 				PopupMenu popup = new PopupMenu(this, v);
 				MenuInflater inflater = getMenuInflater();
 				inflater.inflate(R.menu.editor, popup.getMenu());
-				popup.setOnMenuItemClickListener(new OnMenuItemClickListener() {
-					@Override
-					public boolean onMenuItemClick(MenuItem item) {
-						showDialogForMenuItem(item);
-						return true;
-					}
-				});
+				popup.setOnMenuItemClickListener(new MenuItemClickListener(this));
 				popup.show();
 			} else {
 				openOptionsMenu();
@@ -229,7 +222,7 @@ public class EditorActivity extends Activity implements OnClickListener {
 		}
 	}
 
-	private void showDialogForMenuItem(MenuItem item) {
+	void showDialogForMenuItem(MenuItem item) {
 		int id = item.getItemId();
 		if (id == R.id.dt) {
 			showDialog(DIALOG_DATE_TIME);

@@ -10,7 +10,7 @@ import com.zalvaza.free.R;
  * Press-and-hold text sizing for time or date. The target view and its starting size are picked on
  * press, and the new size is saved on release.
  */
-final class TextSizeTouchListener extends TouchHoldListener {
+final class TextSizeTouchListener extends LongPressTouchListener {
 
     TextSizeTouchListener(DateTimeDialog datetimedialog) {
         dialog = datetimedialog;
