@@ -114,6 +114,7 @@ public class GestureTest {
         draw(change, 50, 50, 150, 260, 250, 75);
         assertTrue(change.isFinishing());
         assertFalse(host.unlocks(Host.GESTURE_AGAIN));
+        assertTrue(host.unlocks(55, 50, 150, 245, 245, 80));
     }
 
     @Test

@@ -150,7 +150,7 @@ public class EditorTest {
     }
 
     @Test
-    public void theBatteryDialogShowsHidesResizesAndResetsTheBattery() throws Exception {
+    public void aTapOnTheBatteryOpensItsDialogWhichShowsHidesResizesAndResetsIt() throws Exception {
         Host.app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 40).putExtra(BatteryManager.EXTRA_SCALE, 100));
         Host.ui().edit().putInt("battery_x", 30).putInt("battery_y", 40).commit();
@@ -158,7 +158,9 @@ public class EditorTest {
         BatteryView battery = Host.find(editor.findViewById(R.id.root), BatteryView.class);
         assertEquals("40%", battery.getText().toString());
 
-        Dialog dialog = menu(editor, R.id.battery);
+        Host.draw(battery, 5, 5, 5, 5);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof BatteryDialog);
         press(dialog, R.id.inc);
         assertEquals(56f, Host.ui().getFloat("battery_size", 0), 0.01f);
         dialog.findViewById(R.id.reset_position).performClick();
