@@ -18,9 +18,9 @@ public final class PasscodeController extends PasscodePanel {
     }
 
     /**
-     * The key click.
+     * The key click, at the default volume: the app's own sound setting decides whether it plays.
      */
     public static void playKeySound(Context context) {
-        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEY_CLICK);
+        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEY_CLICK, -1f);
     }
 }
