@@ -5,24 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.gesture.Gesture;
 import android.gesture.GestureLibraries;
 import android.gesture.GestureLibrary;
-import android.gesture.GesturePoint;
-import android.gesture.GestureStroke;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceActivity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.storage.files.FileStorage;
 import com.storage.files.LegacyStorage;
-
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,13 +47,6 @@ public class GestureTest {
 
     private static String subtitle(Activity activity) {
         return ((TextView) activity.findViewById(IdResources.subtitle)).getText().toString();
-    }
-
-    /** The icon that the screen added at the bottom right, if any. */
-    private static View icon(Activity activity) {
-        return Host.find(activity.findViewById(IdResources.fits_system_windows),
-                view -> view.getClass() == android.widget.ImageView.class && view.getId() == View.NO_ID
-                        && view.hasOnClickListeners());
     }
 
     @Test
@@ -123,14 +109,14 @@ public class GestureTest {
         SettingsActivity.savePassword(Host.app(), "1234");
         GestureActivity change = open(1);
         draw(change, Host.WRONG_GESTURE);
-        icon(change).performClick();
+        Host.icon(change).performClick();
 
         PasswordActivity password = Host.<PasswordActivity>next(change).get();
         assertEquals(21, password.getIntent().getIntExtra("extra.PASSWORD_STATE", -1));
         Host.type(password.findViewById(IdResources.root), "1234");
         Host.result(change, password);
         assertEquals("Create new gesture", title(change));
-        assertNull(icon(change));
+        assertNull(Host.icon(change));
     }
 
     @Test
@@ -148,9 +134,9 @@ public class GestureTest {
         Host.saveGesture(Host.GESTURE);
         SettingsActivity.savePassword(Host.app(), "1234");
         off = open(21);
-        assertNull(icon(off));
+        assertNull(Host.icon(off));
         draw(off, Host.WRONG_GESTURE);
-        icon(off).performClick();
+        Host.icon(off).performClick();
         PasswordActivity password = Host.<PasswordActivity>next(off).get();
         Host.type(password.findViewById(IdResources.root), "1234");
         Host.result(off, password);
@@ -160,14 +146,8 @@ public class GestureTest {
 
     @Test
     public void aGestureKeptWhereOlderVersionsStoredItIsMovedAndStillUnlocks() throws Exception {
-        ArrayList<GesturePoint> points = new ArrayList<>();
-        for (int i = 0; i < Host.GESTURE.length; i += 2) {
-            points.add(new GesturePoint(Host.GESTURE[i], Host.GESTURE[i + 1], i));
-        }
-        Gesture gesture = new Gesture();
-        gesture.addStroke(new GestureStroke(points));
         GestureLibrary old = GestureLibraries.fromFile(LegacyStorage.getFile("gesture", Host.app()));
-        old.addGesture("gesture", gesture);
+        old.addGesture("gesture", Host.gesture(Host.GESTURE));
         old.save();
         Host.ui().edit().putBoolean("enable_gesture", true).commit();
 

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerImpl;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -102,15 +103,26 @@ public final class Host {
         return out;
     }
 
-    /** Saves the gesture and turns gesture lock on, as gesture creation ends. */
-    public static void saveGesture(float... corners) {
+    /** A one-stroke gesture through the corners (x, y pairs). */
+    public static Gesture gesture(float... corners) {
         ArrayList<GesturePoint> points = new ArrayList<>();
         for (int i = 0; i < corners.length; i += 2) {
             points.add(new GesturePoint(corners[i], corners[i + 1], i));
         }
         Gesture gesture = new Gesture();
         gesture.addStroke(new GestureStroke(points));
-        SettingsActivity.enableGesture(app(), gesture);
+        return gesture;
+    }
+
+    /** Saves the gesture and turns gesture lock on, as gesture creation ends. */
+    public static void saveGesture(float... corners) {
+        SettingsActivity.enableGesture(app(), gesture(corners));
+    }
+
+    /** The icon that a gesture or password screen added at the bottom right, if any. */
+    public static View icon(Activity activity) {
+        return find(activity.findViewById(IdResources.fits_system_windows),
+                view -> view instanceof ImageView && view.hasOnClickListeners());
     }
 
     public static SharedPreferences ui() {

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceActivity;
-import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -34,11 +32,6 @@ public class PasswordTest {
 
     private static void type(Activity activity, String digits) {
         Host.type(activity.findViewById(IdResources.root), digits);
-    }
-
-    private static View gestureIcon(Activity activity) {
-        return Host.find(activity.findViewById(IdResources.fits_system_windows),
-                view -> view instanceof ImageView && view.hasOnClickListeners());
     }
 
     @Test
@@ -81,18 +74,18 @@ public class PasswordTest {
         PasswordActivity change = open(1);
         type(change, "9999");
         assertEquals("Wrong password", text(change, IdResources.subtitle));
-        assertNull(gestureIcon(change));
+        assertNull(Host.icon(change));
 
         Host.saveGesture(Host.GESTURE);
         type(change, "9999");
-        gestureIcon(change).performClick();
+        Host.icon(change).performClick();
         GestureActivity gesture = Host.<GestureActivity>next(change).get();
         assertEquals(23, gesture.getIntent().getIntExtra("extra.GESTURE_STATE", -1));
         Host.draw(gesture.findViewById(IdResources.gestures_overlay), Host.GESTURE_AGAIN);
         Host.result(change, gesture);
 
         assertEquals("Enter your new password", text(change, IdResources.title));
-        assertNull(gestureIcon(change));
+        assertNull(Host.icon(change));
         type(change, "2468");
         type(change, "2468");
         assertEquals("2468", SettingsActivity.getPassword(change));
