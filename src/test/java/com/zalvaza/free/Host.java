@@ -65,6 +65,8 @@ public final class Host {
     public static final String LOCK_SOUND = "content://sounds/lock";
     public static final String UNLOCK_SOUND = "content://sounds/unlock";
     public static final String ERROR_SOUND = "content://sounds/error";
+    /** How long each sound plays, in milliseconds. */
+    public static final int SOUND_LENGTH = 1500;
 
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
@@ -72,7 +74,7 @@ public final class Host {
     /** A new process of the app. Every sound can be played. */
     public Host() {
         newProcess();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SOUND_LENGTH, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
@@ -90,16 +92,26 @@ public final class Host {
 
     /** The chosen sounds played since the last call, in order. */
     public List<String> playedSounds() {
+        List<String> out = sounds(state -> state != ShadowMediaPlayer.State.PREPARED);
+        players.clear();
+        return out;
+    }
+
+    /** The chosen sounds played since the last playedSounds whose players are now in the state. */
+    public List<String> sounds(ShadowMediaPlayer.State state) {
+        return sounds(state::equals);
+    }
+
+    private List<String> sounds(Predicate<ShadowMediaPlayer.State> wanted) {
         List<String> out = new ArrayList<>();
         for (ShadowMediaPlayer player : players) {
             for (String sound : new String[] {LOCK_SOUND, UNLOCK_SOUND, ERROR_SOUND}) {
-                if (player.getState() != ShadowMediaPlayer.State.PREPARED
+                if (wanted.test(player.getState())
                         && player.getDataSource().equals(DataSource.toDataSource(app(), Uri.parse(sound)))) {
                     out.add(sound);
                 }
             }
         }
-        players.clear();
         return out;
     }
 

@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockerTest {
@@ -64,14 +65,16 @@ public class LockerTest {
     }
 
     @Test
-    public void swipingTheCentrePageAwayUnlocksWithTheUnlockSound() throws Exception {
+    public void swipingTheCentrePageAwayUnlocksWithTheUnlockSoundWhichPlaysToItsEnd() throws Exception {
         Host.chooseSounds();
         View lockScreen = lockNow();
         assertEquals(Arrays.asList(Host.LOCK_SOUND), host.playedSounds());
 
         Host.draw(Host.find(lockScreen, ViewPager.class), 10, 200, 400, 200);
         assertTrue(Host.overlays().isEmpty());
-        assertEquals(Arrays.asList(Host.UNLOCK_SOUND), host.playedSounds());
+        assertEquals(Arrays.asList(Host.UNLOCK_SOUND), host.sounds(ShadowMediaPlayer.State.STARTED));
+        Host.idle(Host.SOUND_LENGTH);
+        assertEquals(Arrays.asList(Host.UNLOCK_SOUND), host.sounds(ShadowMediaPlayer.State.END));
     }
 
     @Test
