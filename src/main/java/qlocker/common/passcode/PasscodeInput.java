@@ -10,15 +10,42 @@ public final class PasscodeInput {
     private final TextView indicator;
     private final StringBuilder digits = new StringBuilder();
     private int length;
+    int newLength;
+    private boolean asking;
 
     PasscodeInput(TextView indicator) {
         this.indicator = indicator;
     }
 
     /**
-     * Sets how many digits make a passcode, and clears the digits typed.
+     * Sets how many digits make a new passcode. It applies at once and clears the digits typed,
+     * unless an existing passcode is asked: that one's length stays, and this one waits for the
+     * new passcode that follows.
      */
     public void setLength(int length) {
+        newLength = length;
+        if (!asking) {
+            reset(length);
+        }
+    }
+
+    /**
+     * Starts a new passcode of the length.
+     */
+    void startNew(int length) {
+        asking = false;
+        setLength(length);
+    }
+
+    /**
+     * Asks for the existing passcode.
+     */
+    void ask(String passcode) {
+        asking = true;
+        reset(passcode.length());
+    }
+
+    private void reset(int length) {
         this.length = length;
         digits.setLength(0);
         show();

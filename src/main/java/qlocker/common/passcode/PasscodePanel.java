@@ -31,12 +31,14 @@ public class PasscodePanel implements View.OnClickListener {
     }
 
     public final void startCreateMode(int length, PasscodeListener listener, String[] messages) {
-        input.setLength(length);
+        input.startNew(length);
+        showSubtitle("");
         state = new CreateState(this, listener, messages);
     }
 
     public final void startConfirmMode(String passcode, PasscodeListener listener, String[] messages) {
-        input.setLength(passcode.length());
+        input.ask(passcode);
+        showSubtitle("");
         state = new ConfirmState(this, listener, passcode, messages[0], messages[1], null);
     }
 

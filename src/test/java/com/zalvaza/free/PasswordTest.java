@@ -34,6 +34,13 @@ public class PasswordTest {
         Host.type(activity.findViewById(IdResources.root), digits);
     }
 
+    /** Picks the length with the settings button. */
+    private static void pickLength(PasswordActivity activity, int length) {
+        activity.findViewById(IdResources.settings).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(length - 4);
+        Host.idle(0);
+    }
+
     @Test
     public void aNewPasswordIsSavedOnlyAfterAMatchingReEntry() throws Exception {
         PreferenceActivity settings = (PreferenceActivity) Host.launch().get();
@@ -85,6 +92,7 @@ public class PasswordTest {
         Host.result(change, gesture);
 
         assertEquals("Enter your new password", text(change, IdResources.title));
+        assertEquals("", text(change, IdResources.subtitle));
         assertNull(Host.icon(change));
         type(change, "2468");
         type(change, "2468");
@@ -94,14 +102,24 @@ public class PasswordTest {
     @Test
     public void theSettingsButtonSetsTheLengthOfTheNextNewPassword() throws Exception {
         PasswordActivity add = open(0);
-        add.findViewById(IdResources.settings).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        Host.idle(0);
+        pickLength(add, 6);
         type(add, "123456");
         assertEquals("Re-enter your new password", text(add, IdResources.title));
         type(add, "123456");
         assertEquals("123456", SettingsActivity.getPassword(add));
         assertEquals(6, SettingsActivity.getPasswordLength(add));
+    }
+
+    @Test
+    public void aLengthPickedWhileTheCurrentPasswordIsAskedAppliesToTheNewOne() throws Exception {
+        SettingsActivity.savePassword(Host.app(), "2580");
+        PasswordActivity change = open(1);
+        pickLength(change, 8);
+        type(change, "2580");
+        assertEquals("Enter your new password", text(change, IdResources.title));
+        type(change, "13572468");
+        type(change, "13572468");
+        assertEquals("13572468", SettingsActivity.getPassword(change));
     }
 
     @Test
