@@ -2,6 +2,7 @@ package qlocker.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import qlocker.common.utils.NotificationUtils;
@@ -17,10 +18,19 @@ public class LockerNotificationActivity extends Activity {
         new AlertDialog.Builder(this)
                 .setTitle("Hide notification")
                 .setMessage("Turn off the locker's notification?")
-                .setPositiveButton(android.R.string.ok,
-                        (dialog, which) -> NotificationUtils.setNotificationEnabled(this, false))
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        NotificationUtils.setNotificationEnabled(LockerNotificationActivity.this, false);
+                    }
+                })
                 .setNegativeButton(android.R.string.cancel, null)
-                .setOnDismissListener(dialog -> finish())
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        finish();
+                    }
+                })
                 .show();
     }
 }

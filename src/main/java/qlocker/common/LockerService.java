@@ -59,28 +59,12 @@ public class LockerService extends Service {
         }
     };
 
-    /**
-     * Starts the service; where the user just turned the locker on, the setting is stored too.
-     */
     public static void enable(Context context, boolean byUser) {
-        if (byUser) {
-            saveEnabled(context, true);
-        }
         context.startService(new Intent(context, LockerService.class));
     }
 
-    /**
-     * Stops the service; where the user just turned the locker off, the setting is stored too.
-     */
     public static void disable(Context context, boolean byUser) {
-        if (byUser) {
-            saveEnabled(context, false);
-        }
         context.stopService(new Intent(context, LockerService.class));
-    }
-
-    private static void saveEnabled(Context context, boolean enabled) {
-        uiPreferences(context).edit().putBoolean("enable_locker", enabled).commit();
     }
 
     public static void lockNow(Context context) {
@@ -97,7 +81,12 @@ public class LockerService extends Service {
         }
         if (animate) {
             service.mUnlockAnimator = service.mLocker.getUnlockAnimator();
-            service.mUnlockAnimator.start(service.mLockerView, service::remove);
+            service.mUnlockAnimator.start(service.mLockerView, new Runnable() {
+                @Override
+                public void run() {
+                    service.remove();
+                }
+            });
         } else {
             service.remove();
         }

@@ -28,11 +28,6 @@ public class DefaultUnlockAnimator extends AnimatorListenerAdapter implements Un
     public void start(View view, Runnable onEnd) {
         Context context = mLocker.mContext;
         int id = context.getResources().getIdentifier(mLocker.getUnlockAnimationName(), "animator", context.getPackageName());
-        if (id == 0) {
-            // an animation that this version does not have is skipped
-            onEnd.run();
-            return;
-        }
         mView = view;
         mOnEnd = onEnd;
         mAnimator = AnimatorInflater.loadAnimator(context, id);

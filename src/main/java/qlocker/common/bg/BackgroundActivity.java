@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 
 import com.storage.files.FileStorage;
 
@@ -47,25 +46,13 @@ public class BackgroundActivity extends Activity {
     }
 
     /**
-     * Shows the chosen picture, scaled down to about the screen's size; with none chosen the view
-     * keeps its plain default.
+     * Shows the chosen picture; with none chosen the view keeps its plain default.
      */
     public static void applyBackground(PhotoView view) {
         File file = getFile(view.getContext());
-        if (!file.exists()) {
-            return;
+        if (file.exists()) {
+            view.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
         }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), options);
-        DisplayMetrics screen = view.getResources().getDisplayMetrics();
-        options.inSampleSize = 1;
-        while (options.outWidth / (options.inSampleSize * 2) >= screen.widthPixels
-                && options.outHeight / (options.inSampleSize * 2) >= screen.heightPixels) {
-            options.inSampleSize *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        view.setImageBitmap(BitmapFactory.decodeFile(file.getPath(), options));
     }
 
     /**
