@@ -113,7 +113,9 @@ public class PasswordTest {
     @Test
     public void aLengthPickedWhileTheCurrentPasswordIsAskedAppliesToTheNewOne() throws Exception {
         SettingsActivity.savePassword(Host.app(), "2580");
-        PasswordActivity change = open(1);
+        Activity settings = Host.launch().get();
+        Host.click(settings, "password");
+        PasswordActivity change = Host.<PasswordActivity>next(settings).get();
         pickLength(change, 8);
         type(change, "2580");
         assertEquals("Enter your new password", text(change, IdResources.title));
