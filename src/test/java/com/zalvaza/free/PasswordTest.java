@@ -65,17 +65,6 @@ public class PasswordTest {
     }
 
     @Test
-    public void changingThePasswordAsksForTheCurrentOneFirst() throws Exception {
-        SettingsActivity.savePassword(Host.app(), "1234");
-        PasswordActivity change = open(1);
-        assertEquals("Enter your current password", text(change, IdResources.title));
-        type(change, "1234");
-        type(change, "5678");
-        type(change, "5678");
-        assertEquals("5678", SettingsActivity.getPassword(change));
-    }
-
-    @Test
     public void afterAWrongCurrentPasswordTheGestureIconLeadsToTheGestureAndThenToANewPassword() throws Exception {
         SettingsActivity.savePassword(Host.app(), "1234");
         PasswordActivity change = open(1);
@@ -111,11 +100,12 @@ public class PasswordTest {
     }
 
     @Test
-    public void aLengthPickedWhileTheCurrentPasswordIsAskedAppliesToTheNewOne() throws Exception {
+    public void changingThePasswordAsksForTheCurrentOneFirstAtItsLengthThenANewOneAtThePickedLength() throws Exception {
         SettingsActivity.savePassword(Host.app(), "2580");
         Activity settings = Host.launch().get();
         Host.click(settings, "password");
         PasswordActivity change = Host.<PasswordActivity>next(settings).get();
+        assertEquals("Enter your current password", text(change, IdResources.title));
         pickLength(change, 8);
         type(change, "2580");
         assertEquals("Enter your new password", text(change, IdResources.title));
