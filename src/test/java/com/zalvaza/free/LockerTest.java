@@ -2,6 +2,7 @@ package com.zalvaza.free;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +101,10 @@ public class LockerTest {
         assertTrue(enabled.isChecked());
         GestureActivity gesture = Host.<GestureActivity>next(settings).get();
         assertEquals(24, gesture.getIntent().getIntExtra("extra.GESTURE_STATE", -1));
+        SettingsActivity.savePassword(Host.app(), "1234");
+        Host.draw(gesture.findViewById(IdResources.gestures_overlay), Host.WRONG_GESTURE);
+        assertFalse(gesture.isFinishing());
+        assertNotNull(Host.icon(gesture));
         Host.draw(gesture.findViewById(IdResources.gestures_overlay), Host.GESTURE_AGAIN);
         assertTrue(gesture.isFinishing());
 

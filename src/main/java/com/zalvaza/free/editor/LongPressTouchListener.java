@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 
 /**
  * Calls onHold once on a short press, or repeatedly during a long press, and always calls
- * onRelease at the end.
+ * onRelease at the end. A cancelled short press calls no onHold.
  */
 public abstract class LongPressTouchListener implements View.OnTouchListener
 {
@@ -38,8 +38,8 @@ public abstract class LongPressTouchListener implements View.OnTouchListener
             case MotionEvent.ACTION_CANCEL:
                 handler.removeCallbacks( repeatRunnable );
                 // A short press gets exactly one onHold on release; a long press has already had
-                // its repeats.
-                if ( !longPressed )
+                // its repeats, and a cancelled press gets none.
+                if ( !longPressed && motionEvent.getAction() == MotionEvent.ACTION_UP )
                 {
                     onHold( pressedView );
                 }
