@@ -1,9 +1,11 @@
 package com.zalvaza.free.editor;
 
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+
 /**
  * Applies the colour chosen in the picker to the slider text and saves it.
  */
-final class ColorCallback implements net.margaritov.preference.colorpicker.d
+final class ColorCallback implements ColorPickerDialog.OnColorChangedListener
 {
     final SliderDialog owner;
 
@@ -13,7 +15,7 @@ final class ColorCallback implements net.margaritov.preference.colorpicker.d
     }
 
     @Override
-    public final void a( int color )
+    public final void onColorChanged( int color )
     {
         owner.sliderText.setTextColor( color );
 

@@ -2,10 +2,12 @@ package com.zalvaza.free.editor;
 
 import android.widget.TextView;
 
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+
 /**
  * Applies a colour chosen in the picker to the date view and saves it under date_color.
  */
-final class DateColorListener implements net.margaritov.preference.colorpicker.d {
+final class DateColorListener implements ColorPickerDialog.OnColorChangedListener {
 
     DateColorListener(DateTimeDialog datetimedialog, TextView textview) {
         dialog = datetimedialog;
@@ -13,9 +15,9 @@ final class DateColorListener implements net.margaritov.preference.colorpicker.d
     }
 
     @Override
-    public final void a(int i) {
-        dateView.setTextColor(i);
-        EditorPrefs.savePreference(dialog.activity, "date_color", i);
+    public final void onColorChanged(int color) {
+        dateView.setTextColor(color);
+        EditorPrefs.savePreference(dialog.activity, "date_color", color);
     }
 
     final DateTimeDialog dialog;

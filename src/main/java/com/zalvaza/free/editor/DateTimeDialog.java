@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zalvaza.free.R;
 import com.zalvaza.free.SettingsActivity;
 
-import net.margaritov.preference.colorpicker.b;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 import qlocker.common.utils.DateFormats;
 
@@ -89,17 +89,16 @@ public final class DateTimeDialog extends AnchoredDialog
             prefsEditor.commit();
         } else if (id == R.id.time_color) {
             TextView time = (TextView) activity.findViewById(R.id.time);
-            b colorPickerDialog = new b(
+            ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
                     activity, time.getCurrentTextColor(), activity.getString(R.string.time_color));
-            // The picker's d field receives the chosen colour through a, which applies and saves
-            // it.
-            colorPickerDialog.d = new TimeColorListener(this, time);
+            // The listener applies the chosen colour and saves it.
+            colorPickerDialog.setOnColorChangedListener(new TimeColorListener(this, time));
             colorPickerDialog.show();
         } else if (id == R.id.date_color) {
             TextView textview = (TextView) activity.findViewById(R.id.date);
-            b colorpicker = new b(
+            ColorPickerDialog colorpicker = new ColorPickerDialog(
                     activity, textview.getCurrentTextColor(), activity.getString(R.string.date_color));
-            colorpicker.d = new DateColorListener(this, textview);
+            colorpicker.setOnColorChangedListener(new DateColorListener(this, textview));
             colorpicker.show();
         }
     }

@@ -14,6 +14,8 @@ import com.zalvaza.free.LayoutResources;
 import com.zalvaza.free.ResourceIds;
 import com.zalvaza.free.SettingsActivity;
 
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+
 /**
  * Editing dialog for the slider message text, colour, size and centering. Changes are applied to
  * the live slider view at once and also saved.
@@ -86,9 +88,9 @@ public final class SliderDialog extends AnchoredDialog
         int id = view.getId();
         if ( id == IdResources.msg_color )
         {
-            net.margaritov.preference.colorpicker.b colorDialog = new net.margaritov.preference.colorpicker.b( activity,
+            ColorPickerDialog colorDialog = new ColorPickerDialog( activity,
                     sliderText.getCurrentTextColor(), activity.getString( ResourceIds.slider_color ) );
-            colorDialog.d = new ColorCallback( this );
+            colorDialog.setOnColorChangedListener( new ColorCallback( this ) );
             colorDialog.show();
         }
         else if ( id == IdResources.msg_center_h )

@@ -2,10 +2,12 @@ package com.zalvaza.free.editor;
 
 import android.widget.TextView;
 
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+
 /**
  * Applies a colour chosen in the picker to the time view and saves it under time_color.
  */
-final class TimeColorListener implements net.margaritov.preference.colorpicker.d {
+final class TimeColorListener implements ColorPickerDialog.OnColorChangedListener {
 
     TimeColorListener(DateTimeDialog dateTimeDialog, TextView time) {
         dialog = dateTimeDialog;
@@ -13,9 +15,9 @@ final class TimeColorListener implements net.margaritov.preference.colorpicker.d
     }
 
     @Override
-    public final void a(int i) {
-        timeView.setTextColor(i);
-        EditorPrefs.savePreference(dialog.activity, "time_color", i);
+    public final void onColorChanged(int color) {
+        timeView.setTextColor(color);
+        EditorPrefs.savePreference(dialog.activity, "time_color", color);
     }
 
     final DateTimeDialog dialog;

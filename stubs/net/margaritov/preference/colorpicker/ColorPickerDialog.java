@@ -1,6 +1,6 @@
 /*
- * Stand-in for the colour picker library's dialog under its shrunk name: a small working picker
- * that offers the current colour and a palette, and hands the tapped colour to d.
+ * Stand-in for the colour picker library's dialog: a small working picker that offers the current
+ * colour and a palette, and hands the tapped colour to its OnColorChangedListener.
  */
 package net.margaritov.preference.colorpicker;
 
@@ -9,17 +9,21 @@ import android.content.Context;
 import android.view.View;
 import android.widget.GridLayout;
 
-public class b extends Dialog implements View.OnClickListener {
+public class ColorPickerDialog extends Dialog implements View.OnClickListener {
+
+    /** Receives the colour chosen in the picker. */
+    public interface OnColorChangedListener {
+        void onColorChanged(int color);
+    }
 
     private static final int[] PALETTE = {
         0xFFFFFFFF, 0xFF000000, 0xFF9E9E9E, 0xFFF44336, 0xFFFF9800, 0xFFFFEB3B,
         0xFF4CAF50, 0xFF00BCD4, 0xFF2196F3, 0xFF9C27B0, 0xFFE91E63
     };
 
-    /** Receives the chosen colour. */
-    public d d;
+    private OnColorChangedListener listener;
 
-    public b(Context context, int color, String title) {
+    public ColorPickerDialog(Context context, int color, String title) {
         super(context);
         setTitle(title);
         GridLayout grid = new GridLayout(context);
@@ -29,6 +33,10 @@ public class b extends Dialog implements View.OnClickListener {
             addSwatch(grid, c);
         }
         setContentView(grid);
+    }
+
+    public void setOnColorChangedListener(OnColorChangedListener listener) {
+        this.listener = listener;
     }
 
     private void addSwatch(GridLayout grid, int color) {
@@ -46,8 +54,8 @@ public class b extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View swatch) {
-        if (d != null) {
-            d.a((Integer) swatch.getTag());
+        if (listener != null) {
+            listener.onColorChanged((Integer) swatch.getTag());
         }
         dismiss();
     }
