@@ -10,7 +10,7 @@ import qlocker.common.free.BannerUtils;
 
 public class SettingsActivityFree extends com.zalvaza.free.SettingsActivity {
 
-  private com.google.android.gms.ads.g bannerAd;
+  private com.google.android.gms.ads.AdView bannerAd;
 
   @Override
   protected final void onPreferencesLoaded() {
@@ -22,7 +22,7 @@ public class SettingsActivityFree extends com.zalvaza.free.SettingsActivity {
   public void onResume() {
     super.onResume();
     if (bannerAd != null) {
-      bannerAd.c();
+      bannerAd.resume();
     }
   }
 
@@ -30,14 +30,14 @@ public class SettingsActivityFree extends com.zalvaza.free.SettingsActivity {
   public void onPause() {
     super.onPause();
     if (bannerAd != null) {
-      bannerAd.b();
+      bannerAd.pause();
     }
   }
 
   @Override
   protected void onDestroy() {
     if (bannerAd != null) {
-      bannerAd.a();
+      bannerAd.destroy();
     }
     super.onDestroy();
   }

@@ -4,7 +4,7 @@ import qlocker.common.free.BannerUtils;
 
 public class SettingsSoundActivityFree extends SettingsSoundActivity {
 
-  private com.google.android.gms.ads.g bannerAd;
+  private com.google.android.gms.ads.AdView bannerAd;
 
   @Override
   protected final void onPreferencesLoaded() {
@@ -16,7 +16,7 @@ public class SettingsSoundActivityFree extends SettingsSoundActivity {
   public void onResume() {
     super.onResume();
     if (bannerAd != null) {
-      bannerAd.c();
+      bannerAd.resume();
     }
   }
 
@@ -24,14 +24,14 @@ public class SettingsSoundActivityFree extends SettingsSoundActivity {
   public void onPause() {
     super.onPause();
     if (bannerAd != null) {
-      bannerAd.b();
+      bannerAd.pause();
     }
   }
 
   @Override
   protected void onDestroy() {
     if (bannerAd != null) {
-      bannerAd.a();
+      bannerAd.destroy();
     }
     super.onDestroy();
   }

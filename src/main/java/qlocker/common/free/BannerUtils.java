@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdView;
 
 /**
  * The free edition's settings screens: the preference list above a banner.
@@ -20,14 +20,14 @@ public final class BannerUtils {
         ListView list = new ListView(activity);
         list.setId(android.R.id.list);
         layout.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        g banner = new g(activity, adUnitId);
+        AdView banner = new AdView(activity, adUnitId);
         banner.setTag(BANNER);
         layout.addView(banner, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         return layout;
     }
 
-    public static g getAdView(Activity activity) {
-        return (g) activity.getWindow().getDecorView().findViewWithTag(BANNER);
+    public static AdView getAdView(Activity activity) {
+        return (AdView) activity.getWindow().getDecorView().findViewWithTag(BANNER);
     }
 }

@@ -15,7 +15,7 @@ import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceActivity;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,7 +45,7 @@ public class SettingsTest {
         Activity settings = Host.launch().get();
         assertTrue(settings instanceof SettingsActivityFree);
         assertEquals(11, ((PreferenceActivity) settings).getListView().getAdapter().getCount());
-        assertNotNull(Host.find(settings.getWindow().getDecorView(), g.class));
+        assertNotNull(Host.find(settings.getWindow().getDecorView(), AdView.class));
         assertEquals("Create your first gesture", shadowOf(dialog()).getTitle());
 
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

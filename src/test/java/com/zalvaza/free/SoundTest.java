@@ -12,7 +12,7 @@ import android.preference.PreferenceActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.ListAdapter;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +45,7 @@ public class SoundTest {
     public void theLockSoundChosenInTheSoundSettingsPlaysAtLock() throws Exception {
         Activity sounds = soundSettings();
         assertEquals(SettingsSoundActivityFree.class, sounds.getClass());
-        assertNotNull(Host.find(sounds.getWindow().getDecorView(), g.class));
+        assertNotNull(Host.find(sounds.getWindow().getDecorView(), AdView.class));
         ListAdapter list = ((PreferenceActivity) sounds).getListView().getAdapter();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ad library's banner view under its shrunk name. No ad service is reached: it
- * shows a plain banner, and a (destroy), b (pause) and c (resume) do nothing.
+ * Stand-in for the ad library's banner view. No ad service is reached: it shows a plain banner,
+ * and destroy, pause and resume do nothing.
  */
 package com.google.android.gms.ads;
 
@@ -9,9 +9,9 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class g extends TextView {
+public class AdView extends TextView {
 
-    public g(Context context, String adUnitId) {
+    public AdView(Context context, String adUnitId) {
         super(context);
         setText("Ad banner");
         setGravity(Gravity.CENTER);
@@ -20,12 +20,12 @@ public class g extends TextView {
         setPadding(0, 24, 0, 24);
     }
 
-    public void a() {
+    public void destroy() {
     }
 
-    public void b() {
+    public void pause() {
     }
 
-    public void c() {
+    public void resume() {
     }
 }
