@@ -40,9 +40,9 @@ public class GestureActivity extends Activity implements View.OnClickListener {
     gestureState = intent.getIntExtra("extra.GESTURE_STATE", -1);
 
     if (gestureState == 0) {
-      gestureView.startCreateMode(new GesturePreviewListener(this, (byte) 0));
+      gestureView.startCreateMode(new GesturePreviewListener(this));
     } else if (gestureState == 1) {
-      GesturePreviewListener listener = new GesturePreviewListener(this, (byte) 0);
+      GesturePreviewListener listener = new GesturePreviewListener(this);
       gestureView.state = new ResetState(gestureView, listener);
     } else if (gestureState == 21) {
       gestureView.startRedrawMode(new GestureActivityListener(this));
@@ -89,7 +89,7 @@ public class GestureActivity extends Activity implements View.OnClickListener {
       createIcon = null;
       startIcon = null;
 
-      gestureView.startCreateMode(new GesturePreviewListener(this, (byte) 0));
+      gestureView.startCreateMode(new GesturePreviewListener(this));
     }
   }
 
@@ -99,7 +99,7 @@ public class GestureActivity extends Activity implements View.OnClickListener {
 
     if (requestCode == 51128 && resultCode == RESULT_OK) {
       if (gestureState == 1) {
-        gestureView.startCreateMode(new GesturePreviewListener(this, (byte) 0));
+        gestureView.startCreateMode(new GesturePreviewListener(this));
         if (passwordIcon != null) {
           removePasswordIcon();
         }

@@ -14,12 +14,8 @@ import com.zalvaza.free.a.GestureCallback;
 final class GesturePreviewListener implements GestureCallback {
   final GestureActivity activity;
 
-  private GesturePreviewListener(GestureActivity gestureActivity) {
+  GesturePreviewListener(GestureActivity gestureActivity) {
     activity = gestureActivity;
-  }
-
-  GesturePreviewListener(GestureActivity gestureActivity, byte b) {
-    this(gestureActivity);
   }
 
   @Override

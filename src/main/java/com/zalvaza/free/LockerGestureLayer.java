@@ -25,7 +25,7 @@ final class LockerGestureLayer extends LockerLayerBase implements View.OnClickLi
   private ImageView passwordToggle;
 
   LockerGestureLayer(Locker locker, RelativeLayout group, View gestureOverlayParent) {
-    super(locker, (byte) 0);
+    super(locker);
 
     this.gestureHost = locker;
     this.gestureOverlay = (GestureOverlayView) ViewUtils.inflate(LayoutResources.gesture_overlay, locker.mContext);

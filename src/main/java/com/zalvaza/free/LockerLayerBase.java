@@ -6,12 +6,8 @@ package com.zalvaza.free;
 abstract class LockerLayerBase {
   final Locker locker;
 
-  private LockerLayerBase(Locker owner) {
+  LockerLayerBase(Locker owner) {
     locker = owner;
-  }
-
-  LockerLayerBase(Locker owner, byte b) {
-    this(owner);
   }
 
   /**

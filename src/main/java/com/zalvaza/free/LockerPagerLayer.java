@@ -14,7 +14,7 @@ final class LockerPagerLayer extends LockerLayerBase implements View.OnTouchList
   private ViewPager pager;
 
   LockerPagerLayer(Locker locker, ViewGroup parentLayout, View lockerClosingOverlay) {
-    super(locker, (byte) 0);
+    super(locker);
 
     this.pagerHost = locker;
     this.pager = new ViewPager(locker.mContext);

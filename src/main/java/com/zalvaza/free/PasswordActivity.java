@@ -35,7 +35,7 @@ public class PasswordActivity extends Activity implements View.OnClickListener {
 
     if (mode == 0) {
       passcodeView.startCreateMode(SettingsActivity.getPasswordLength(this),
-          new PasswordChangeListener(this, (byte) 0),
+          new PasswordChangeListener(this),
           new String[] {
             "Enter your new password",
             "Re-enter your new password",
@@ -44,7 +44,7 @@ public class PasswordActivity extends Activity implements View.OnClickListener {
     } else if (mode == 1) {
       passcodeView.state =
         new qlocker.common.passcode.PasscodeChangeState(passcodeView, SettingsActivity.getPassword(this), SettingsActivity.getPasswordLength(this),
-            new PasswordChangeListener(this, (byte) 0),
+            new PasswordChangeListener(this),
             new String[] {
               "Enter your current password",
               "Wrong password",
@@ -54,7 +54,7 @@ public class PasswordActivity extends Activity implements View.OnClickListener {
             });
     } else if (mode == 21) {
       passcodeView.startConfirmMode(SettingsActivity.getPassword(this),
-          new PasswordConfirmListener(this, (byte) 0),
+          new PasswordConfirmListener(this),
           new String[] {
             "Enter your current password",
             "Wrong password"
@@ -119,7 +119,7 @@ public class PasswordActivity extends Activity implements View.OnClickListener {
 
     if (requestCode == 51128 && resultCode == RESULT_OK) {
       passcodeView.startCreateMode(SettingsActivity.getPasswordLength(this),
-          new PasswordChangeListener(this, (byte) 0),
+          new PasswordChangeListener(this),
           new String[] {
             "Enter your new password",
             "Re-enter your new password",

@@ -8,13 +8,9 @@ import qlocker.common.passcode.PasscodeMode;
 final class PasswordChangeListener extends PasswordListenerBase {
   final PasswordActivity changeActivity;
 
-  private PasswordChangeListener(PasswordActivity passwordActivity) {
-    super(passwordActivity, (byte) 0);
+  PasswordChangeListener(PasswordActivity passwordActivity) {
+    super(passwordActivity);
     changeActivity = passwordActivity;
-  }
-
-  PasswordChangeListener(PasswordActivity passwordActivity, byte b) {
-    this(passwordActivity);
   }
 
   @Override

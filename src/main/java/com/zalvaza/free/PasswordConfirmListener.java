@@ -8,13 +8,9 @@ import qlocker.common.passcode.PasscodeMode;
 final class PasswordConfirmListener extends PasswordListenerBase {
   final PasswordActivity confirmActivity;
 
-  private PasswordConfirmListener(PasswordActivity passwordActivity) {
-    super(passwordActivity, (byte) 0);
+  PasswordConfirmListener(PasswordActivity passwordActivity) {
+    super(passwordActivity);
     confirmActivity = passwordActivity;
-  }
-
-  PasswordConfirmListener(PasswordActivity passwordActivity, byte b) {
-    this(passwordActivity);
   }
 
   @Override

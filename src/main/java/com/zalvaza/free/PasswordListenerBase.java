@@ -10,12 +10,8 @@ import qlocker.common.passcode.PasscodeMode;
 abstract class PasswordListenerBase implements PasscodeListener {
   final PasswordActivity activity;
 
-  private PasswordListenerBase(PasswordActivity passwordActivity) {
+  PasswordListenerBase(PasswordActivity passwordActivity) {
     activity = passwordActivity;
-  }
-
-  PasswordListenerBase(PasswordActivity passwordActivity, byte b) {
-    this(passwordActivity);
   }
 
   @Override
