@@ -138,7 +138,7 @@ public class GestureActivity extends Activity implements View.OnClickListener {
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     // instance state is only saved on API level 11 and below
-    if (Build.VERSION.SDK_INT <= 11) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
       super.onSaveInstanceState(outState);
     }
   }

@@ -1,5 +1,6 @@
 package com.zalvaza.free;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.gesture.Gesture;
 import android.widget.ImageView;
@@ -26,8 +27,7 @@ final class GesturePreviewListener implements GestureCallback {
       SettingsActivity.enableGesture(activity, gesture);
       Intent intent = new Intent();
       intent.putExtra("extra.GESTURE_STATE", activity.gestureState);
-      // -1 is Activity.RESULT_OK.
-      activity.setResult(-1, intent);
+      activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();
     } else if (mode == 1 && activity.passwordIcon != null) {
       activity.removePasswordIcon();
@@ -39,8 +39,7 @@ final class GesturePreviewListener implements GestureCallback {
       // preview and the delete icon.
       int size = (int) DensityUtils.dpToPx(48.0f, gestureActivity);
       RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
-      // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM.
-      layoutParams.addRule(12);
+      layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       gestureActivity.startIcon = new ImageView(gestureActivity);
       // The id must be set before the delete icon's rules refer to it.
       gestureActivity.startIcon.setId(IdResources.new_gesture_preview);
@@ -48,10 +47,9 @@ final class GesturePreviewListener implements GestureCallback {
       gestureActivity.startIcon.setImageBitmap(gesture.toBitmap(size, size, (int) DensityUtils.dpToPx(8.0f, gestureActivity), SettingsActivity.getGestureColor(gestureActivity)));
       relativeLayout.addView(gestureActivity.startIcon, layoutParams);
       RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(size, size);
-      // Rule 1 is RIGHT_OF and rule 6 is ALIGN_TOP, so the delete icon sits right beside the
-      // preview.
-      layoutParams2.addRule(1, IdResources.new_gesture_preview);
-      layoutParams2.addRule(6, IdResources.new_gesture_preview);
+      // The delete icon sits right beside the preview.
+      layoutParams2.addRule(RelativeLayout.RIGHT_OF, IdResources.new_gesture_preview);
+      layoutParams2.addRule(RelativeLayout.ALIGN_TOP, IdResources.new_gesture_preview);
       gestureActivity.createIcon = new ImageView(gestureActivity);
       gestureActivity.createIcon.setImageResource(DrawableResources.delete);
       // Clicks on the delete icon are handled by the activity itself.

@@ -1,5 +1,6 @@
 package com.zalvaza.free;
 
+import android.app.Activity;
 import android.gesture.Gesture;
 import com.zalvaza.free.a.GestureCallback;
 
@@ -15,7 +16,7 @@ public final class GestureResultListener implements GestureCallback {
 
   @Override
   public final void onGestureDone(Gesture gesture, int mode) {
-    activity.setResult(-1);
+    activity.setResult(Activity.RESULT_OK);
     activity.finish();
   }
 

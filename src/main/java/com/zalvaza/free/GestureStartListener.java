@@ -16,8 +16,8 @@ final class GestureStartListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing.
-        if (which == -1) {
+        // Other buttons do nothing.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent(activity, GestureActivity.class);
             intent.putExtra("extra.GESTURE_STATE", 0);
             // SettingsActivity must handle request code 512011 in onActivityResult to see the

@@ -32,7 +32,7 @@ final class LockerGestureLayer extends LockerLayerBase implements View.OnClickLi
     this.gestureOverlay.setGestureVisible(SettingsActivity.isGestureVisible(locker.mContext));
     // This layer receives the panel's gesture results.
     new GesturePanel(this.gestureOverlay).startRedrawMode(this);
-    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     // When a password exists, the overlay is wrapped in a FrameLayout. The parent depth therefore
     // differs, and setInputEnabled and onModeChanged rely on that.
     if (SettingsActivity.getPassword(gestureHost.mContext) == null) {

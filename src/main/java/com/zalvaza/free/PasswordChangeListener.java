@@ -1,5 +1,7 @@
 package com.zalvaza.free;
 
+import android.app.Activity;
+
 import qlocker.common.passcode.PasscodeMode;
 
 /**
@@ -18,7 +20,7 @@ final class PasswordChangeListener extends PasswordListenerBase {
     // The password is saved only after the confirm step, never on the first entry.
     if (type == PasscodeMode.CONFIRM) {
       SettingsActivity.savePassword(changeActivity, password);
-      changeActivity.setResult(-1);
+      changeActivity.setResult(Activity.RESULT_OK);
       changeActivity.finish();
     } else if (type == PasscodeMode.CHANGE && changeActivity.gestureIcon != null) {
       // The gesture icon is removed only when it is present.

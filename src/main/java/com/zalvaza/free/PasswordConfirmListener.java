@@ -1,5 +1,7 @@
 package com.zalvaza.free;
 
+import android.app.Activity;
+
 import qlocker.common.passcode.PasscodeMode;
 
 /**
@@ -15,7 +17,7 @@ final class PasswordConfirmListener extends PasswordListenerBase {
 
   @Override
   public final void onPasscodeDone(String password, PasscodeMode type) {
-    confirmActivity.setResult(-1);
+    confirmActivity.setResult(Activity.RESULT_OK);
     confirmActivity.finish();
   }
 }

@@ -16,8 +16,8 @@ final class PasswordStartListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE; negative and neutral buttons are ignored.
-        if (which == -1) {
+        // Negative and neutral buttons are ignored.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent(activity, PasswordActivity.class);
             intent.putExtra("extra.PASSWORD_STATE", 0);
             // Request code 512012 must differ from the gesture request code so the results can be

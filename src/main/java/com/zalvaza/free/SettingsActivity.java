@@ -72,7 +72,7 @@ public class SettingsActivity extends PreferenceActivity
     updatePasswordTitle();
     updateKeypadIconState();
 
-    if (!getSharedPreferences("ui", 0).getBoolean("gesture_created_ever", false)) {
+    if (!getSharedPreferences("ui", MODE_PRIVATE).getBoolean("gesture_created_ever", false)) {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       builder.setTitle("Create your first gesture");
       builder.setMessage("Please create your first gesture to enable gesture lock.");
@@ -91,7 +91,7 @@ public class SettingsActivity extends PreferenceActivity
 
   private void showRecoveryPasswordPrompt() {
     // give user the option to add a recovery password
-    if (isGestureEnabled(this) && !getSharedPreferences("ui", 0).getBoolean("password_created_ever", false)) {
+    if (isGestureEnabled(this) && !getSharedPreferences("ui", MODE_PRIVATE).getBoolean("password_created_ever", false)) {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       builder.setTitle("Add recovery password");
       builder.setMessage("Add a recovery password to regain access to your phone if you forget your gesture and are locked out.");

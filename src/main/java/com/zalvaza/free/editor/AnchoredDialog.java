@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -113,8 +114,8 @@ public abstract class AnchoredDialog extends Dialog
             }
             else
             {
-                // Colour 0 is fully transparent and removes the highlight drawable.
-                anchor.setBackgroundColor( 0 );
+                // A transparent colour removes the highlight drawable.
+                anchor.setBackgroundColor( Color.TRANSPARENT );
             }
         }
     }

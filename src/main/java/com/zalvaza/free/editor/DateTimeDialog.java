@@ -71,8 +71,7 @@ public final class DateTimeDialog extends AnchoredDialog
         if (id == R.id.dt_center_h) {
             View dt = activity.findViewById(R.id.dt);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) dt.getLayoutParams();
-            // 14 is RelativeLayout.CENTER_HORIZONTAL.
-            lp.addRule(14);
+            lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
             dt.setLayoutParams(lp);
             SharedPreferences.Editor prefsEditor = SettingsActivity.getUiPreferences(activity).edit();
             prefsEditor.putBoolean("dt_h", true);

@@ -210,7 +210,7 @@ public class EditorActivity extends Activity implements OnClickListener {
 	public void onClick(View v) {
 		if (v.getId() == R.id.settings) {
 			// PopupMenu needs API 11; older devices fall back to the options menu instead.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				PopupMenu popup = new PopupMenu(this, v);
 				MenuInflater inflater = getMenuInflater();
 				inflater.inflate(R.menu.editor, popup.getMenu());
@@ -239,7 +239,7 @@ public class EditorActivity extends Activity implements OnClickListener {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Before API 11 the editor menu is inflated here, and openOptionsMenu shows it; on newer
 		// versions the PopupMenu provides it.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			super.onCreateOptionsMenu(menu);
 			MenuInflater inflater = getMenuInflater();
 			inflater.inflate(R.menu.editor, menu);
