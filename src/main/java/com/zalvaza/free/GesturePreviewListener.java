@@ -33,28 +33,27 @@ final class GesturePreviewListener implements GestureCallback {
       activity.removePasswordIcon();
     } else if (mode == 0) {
       // Show a preview of the first gesture with a delete button next to it
-      GestureActivity gestureActivity = activity;
-      RelativeLayout relativeLayout = (RelativeLayout) gestureActivity.findViewById(IdResources.fits_system_windows);
+      RelativeLayout relativeLayout = (RelativeLayout) activity.findViewById(IdResources.fits_system_windows);
       // 48 dp gives a 96 px square on a 2.0 density screen. The same size is used for both the
       // preview and the delete icon.
-      int size = (int) DensityUtils.dpToPx(48.0f, gestureActivity);
+      int size = (int) DensityUtils.dpToPx(48.0f, activity);
       RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
       layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-      gestureActivity.startIcon = new ImageView(gestureActivity);
+      activity.startIcon = new ImageView(activity);
       // The id must be set before the delete icon's rules refer to it.
-      gestureActivity.startIcon.setId(IdResources.new_gesture_preview);
+      activity.startIcon.setId(IdResources.new_gesture_preview);
       // The bitmap is inset by 8 dp and drawn in the user's gesture color.
-      gestureActivity.startIcon.setImageBitmap(gesture.toBitmap(size, size, (int) DensityUtils.dpToPx(8.0f, gestureActivity), SettingsActivity.getGestureColor(gestureActivity)));
-      relativeLayout.addView(gestureActivity.startIcon, layoutParams);
+      activity.startIcon.setImageBitmap(gesture.toBitmap(size, size, (int) DensityUtils.dpToPx(8.0f, activity), SettingsActivity.getGestureColor(activity)));
+      relativeLayout.addView(activity.startIcon, layoutParams);
       RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(size, size);
       // The delete icon sits right beside the preview.
       layoutParams2.addRule(RelativeLayout.RIGHT_OF, IdResources.new_gesture_preview);
       layoutParams2.addRule(RelativeLayout.ALIGN_TOP, IdResources.new_gesture_preview);
-      gestureActivity.createIcon = new ImageView(gestureActivity);
-      gestureActivity.createIcon.setImageResource(DrawableResources.delete);
+      activity.createIcon = new ImageView(activity);
+      activity.createIcon.setImageResource(DrawableResources.delete);
       // Clicks on the delete icon are handled by the activity itself.
-      gestureActivity.createIcon.setOnClickListener(gestureActivity);
-      relativeLayout.addView(gestureActivity.createIcon, layoutParams2);
+      activity.createIcon.setOnClickListener(activity);
+      relativeLayout.addView(activity.createIcon, layoutParams2);
     }
   }
 

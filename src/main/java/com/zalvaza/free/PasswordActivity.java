@@ -150,7 +150,7 @@ public class PasswordActivity extends Activity implements View.OnClickListener {
     // lengths 4 to 8
     final CharSequence[] options = new CharSequence[5];
     for (int i = 0; i < options.length; i++) {
-      options[i] = new StringBuilder().append(i+4).toString();
+      options[i] = String.valueOf(i + 4);
     }
     return options;
   }

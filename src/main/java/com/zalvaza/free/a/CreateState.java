@@ -26,10 +26,8 @@ final class CreateState extends GestureMode {
 
     @Override
     final boolean matches(Gesture gesture) {
-        GestureLibrary gestureLibrary = this.library;
-        this.panel.overlay.getContext();
         // Accepted only when the gesture does not closely match the straight-line sample.
-        return !GestureStorage.matchesSingle(gestureLibrary, gesture);
+        return !GestureStorage.matchesSingle(this.library, gesture);
     }
 
     @Override

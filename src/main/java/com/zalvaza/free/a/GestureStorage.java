@@ -95,7 +95,7 @@ public final class GestureStorage {
         addToLibrary(getLibrary(context), gesture);
         try {
             storedCount = gesture.getStrokesCount();
-            FileStorage.writeString(new StringBuilder(String.valueOf(storedCount)).toString(), "s0Tr6OKECNgjoEHMaZdb", context);
+            FileStorage.writeString(String.valueOf(storedCount), "s0Tr6OKECNgjoEHMaZdb", context);
         } catch (IOException e) {
         }
     }
@@ -137,10 +137,9 @@ public final class GestureStorage {
 
     public static GestureLibrary loadTempLibrary(Context context) {
         File tempGesture = FileStorage.getFile("gesture_temp", context);
-        int i = AnalyticsResources.sl;
         try {
             // A failed copy is ignored, leaving whatever the temp file already holds.
-            StreamUtils.copy(context.getResources().openRawResource(i), new FileOutputStream(tempGesture));
+            StreamUtils.copy(context.getResources().openRawResource(AnalyticsResources.sl), new FileOutputStream(tempGesture));
         } catch (IOException e) {
         }
         GestureLibrary gestureLibrary = GestureLibraries.fromFile(tempGesture);

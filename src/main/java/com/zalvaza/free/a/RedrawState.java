@@ -28,11 +28,7 @@ class RedrawState extends GestureMode {
 
     @Override
     final boolean matches(Gesture gesture) {
-        GestureLibrary gestureLibrary = this.library;
-        int i = this.strokeCount;
-        // The context result is unused; only the match result matters.
-        this.panel.overlay.getContext();
-        return GestureStorage.isMatch(gestureLibrary, i, gesture);
+        return GestureStorage.isMatch(this.library, this.strokeCount, gesture);
     }
 
     @Override

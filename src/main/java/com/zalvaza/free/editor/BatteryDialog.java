@@ -14,8 +14,6 @@ import com.util.ViewUtils;
 import com.zalvaza.free.R;
 import com.zalvaza.free.SettingsActivity;
 
-import qlocker.common.battery.BatteryView;
-
 /**
  * Edits the battery: show/hide, size, and position reset. The anchor is the battery view itself.
  */
@@ -88,11 +86,10 @@ public final class BatteryDialog extends AnchoredDialog implements OnClickListen
 			editor.remove("battery_x");
 			editor.remove("battery_y");
 			editor.commit();
-			View v2 = (BatteryView) anchor;
-			RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) v2.getLayoutParams();
+			RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) anchor.getLayoutParams();
 			p.leftMargin = 0;
 			p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			v2.setLayoutParams(p);
+			anchor.setLayoutParams(p);
 		}
 	}
 	

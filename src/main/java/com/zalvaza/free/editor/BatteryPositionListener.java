@@ -19,12 +19,9 @@ final class BatteryPositionListener implements DragEndListener {
 	@Override
 	public final void onDragEnd(View view) {
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) view.getLayoutParams();
-		EditorActivity a = activity;
-		int lm = lp.leftMargin;
-		int tm = lp.topMargin;
-		SharedPreferences.Editor editor = SettingsActivity.getUiPreferences(a).edit();
-		editor.putInt("battery_x", lm);
-		editor.putInt("battery_y", tm);
+		SharedPreferences.Editor editor = SettingsActivity.getUiPreferences(activity).edit();
+		editor.putInt("battery_x", lp.leftMargin);
+		editor.putInt("battery_y", lp.topMargin);
 		editor.commit();
 	}
 

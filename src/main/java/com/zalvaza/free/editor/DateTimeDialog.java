@@ -115,7 +115,7 @@ public final class DateTimeDialog extends AnchoredDialog
         if (adapterview.getId() == R.id.date_format) {
             // The index is saved as a string under date_format2, matching the parse in
             // createContentView.
-            String s = (new StringBuilder()).append(i).toString();
+            String s = String.valueOf(i);
             activity.clockViews.setDateFormat(s);
             EditorPrefs.savePreference(activity, "date_format2", s);
         }

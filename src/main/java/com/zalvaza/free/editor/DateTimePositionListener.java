@@ -15,12 +15,9 @@ final class DateTimePositionListener implements DragEndListener {
 	@Override
 	public final void onDragEnd(View view) {
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) view.getLayoutParams();
-		EditorActivity a = activity;
-		int lm = lp.leftMargin;
-		int tm = lp.topMargin;
-		SharedPreferences.Editor editor = SettingsActivity.getUiPreferences(a).edit();
-		editor.putInt("dt_x", lm);
-		editor.putInt("dt_y", tm);
+		SharedPreferences.Editor editor = SettingsActivity.getUiPreferences(activity).edit();
+		editor.putInt("dt_x", lp.leftMargin);
+		editor.putInt("dt_y", lp.topMargin);
 		editor.remove("dt_h");
 		editor.remove("dt_v");
 		editor.commit();

@@ -35,14 +35,12 @@ final class TextSizeTouchListener extends LongPressTouchListener {
         if (i == R.id.time_inc || i == R.id.date_inc) {
             // Growth steps by 1sp with no upper bound; shrinking goes through
             // EditorPrefs.decrementSize.
-            float f = textSize + 1.0F;
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, f);
-            textSize = f;
+            textSize += 1.0F;
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         } else
         if (i == R.id.time_dec || i == R.id.date_dec) {
-            float f1 = EditorPrefs.decrementSize(textSize);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, f1);
-            textSize = f1;
+            textSize = EditorPrefs.decrementSize(textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
     }
 
