@@ -20,7 +20,7 @@ import qlocker.common.bg.PhotoView;
 public class GestureActivity extends Activity implements View.OnClickListener {
 
   private GesturePanel gestureView;
-  ImageView passwordIcon, createIcon, startIcon;
+  ImageView passwordIcon, deleteIcon, previewIcon;
 
   int gestureState;
   qlocker.common.utils.SoundPlayer soundPlayer;
@@ -82,12 +82,12 @@ public class GestureActivity extends Activity implements View.OnClickListener {
       Intent passwordIntent = new Intent(this, PasswordActivity.class);
       passwordIntent.putExtra("extra.PASSWORD_STATE", 21);
       startActivityForResult(passwordIntent, 51128);
-    } else if (view == createIcon) {
-      RelativeLayout parent = (RelativeLayout) createIcon.getParent();
-      parent.removeView(createIcon);
-      parent.removeView(startIcon);
-      createIcon = null;
-      startIcon = null;
+    } else if (view == deleteIcon) {
+      RelativeLayout parent = (RelativeLayout) deleteIcon.getParent();
+      parent.removeView(deleteIcon);
+      parent.removeView(previewIcon);
+      deleteIcon = null;
+      previewIcon = null;
 
       gestureView.startCreateMode(new GesturePreviewListener(this));
     }

@@ -39,21 +39,21 @@ final class GesturePreviewListener implements GestureCallback {
       int size = (int) DensityUtils.dpToPx(48.0f, activity);
       RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
       layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-      activity.startIcon = new ImageView(activity);
+      activity.previewIcon = new ImageView(activity);
       // The id must be set before the delete icon's rules refer to it.
-      activity.startIcon.setId(IdResources.new_gesture_preview);
+      activity.previewIcon.setId(IdResources.new_gesture_preview);
       // The bitmap is inset by 8 dp and drawn in the user's gesture color.
-      activity.startIcon.setImageBitmap(gesture.toBitmap(size, size, (int) DensityUtils.dpToPx(8.0f, activity), SettingsActivity.getGestureColor(activity)));
-      relativeLayout.addView(activity.startIcon, layoutParams);
+      activity.previewIcon.setImageBitmap(gesture.toBitmap(size, size, (int) DensityUtils.dpToPx(8.0f, activity), SettingsActivity.getGestureColor(activity)));
+      relativeLayout.addView(activity.previewIcon, layoutParams);
       RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(size, size);
       // The delete icon sits right beside the preview.
       layoutParams2.addRule(RelativeLayout.RIGHT_OF, IdResources.new_gesture_preview);
       layoutParams2.addRule(RelativeLayout.ALIGN_TOP, IdResources.new_gesture_preview);
-      activity.createIcon = new ImageView(activity);
-      activity.createIcon.setImageResource(DrawableResources.delete);
+      activity.deleteIcon = new ImageView(activity);
+      activity.deleteIcon.setImageResource(DrawableResources.delete);
       // Clicks on the delete icon are handled by the activity itself.
-      activity.createIcon.setOnClickListener(activity);
-      relativeLayout.addView(activity.createIcon, layoutParams2);
+      activity.deleteIcon.setOnClickListener(activity);
+      relativeLayout.addView(activity.deleteIcon, layoutParams2);
     }
   }
 

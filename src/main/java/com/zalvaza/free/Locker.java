@@ -18,7 +18,7 @@ public class Locker
   private LockerLayerBase mUnlocker;
   private qlocker.common.battery.BatteryController mBatteryMonitor;
   qlocker.common.utils.SoundPlayer mPlayer;
-  private qlocker.common.utils.ClockUpdater mDateTimeUpdaterUtils;
+  private qlocker.common.utils.ClockUpdater mClockUpdater;
 
   public Locker(ViewGroup viewGroup) {
 
@@ -27,8 +27,8 @@ public class Locker
               (RelativeLayout) viewGroup.getChildAt(0);
       final View mainPage = View.inflate(mContext, LayoutResources.main_page, null);
 
-      mDateTimeUpdaterUtils = EditorActivity.setupClockViews(mainPage);
-      mDateTimeUpdaterUtils.start();
+      mClockUpdater = EditorActivity.setupClockViews(mainPage);
+      mClockUpdater.start();
 
       mBatteryMonitor = EditorActivity.setupBattery(lockScreenView);
       if (mBatteryMonitor != null) {
@@ -73,7 +73,7 @@ public class Locker
 
   @Override
   protected void onScreenOn() {
-      mDateTimeUpdaterUtils.start();
+      mClockUpdater.start();
       if (mBatteryMonitor != null) {
           mBatteryMonitor.start();
       }
@@ -81,7 +81,7 @@ public class Locker
 
   @Override
   protected void onScreenOff() {
-      mDateTimeUpdaterUtils.stop();
+      mClockUpdater.stop();
       if (mBatteryMonitor != null) {
           mBatteryMonitor.stop();
       }
@@ -89,7 +89,7 @@ public class Locker
 
   @Override
   public void recycle() {
-      mDateTimeUpdaterUtils.stop();
+      mClockUpdater.stop();
       if (mBatteryMonitor != null) {
           mBatteryMonitor.stop();
       }

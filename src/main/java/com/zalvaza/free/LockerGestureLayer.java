@@ -24,7 +24,7 @@ final class LockerGestureLayer extends LockerLayerBase implements View.OnClickLi
   private View recoveryView;
   private ImageView passwordToggle;
 
-  LockerGestureLayer(Locker locker, RelativeLayout group, View gestureOverlayParent) {
+  LockerGestureLayer(Locker locker, RelativeLayout group, View mainPage) {
     super(locker);
 
     this.gestureHost = locker;
@@ -36,11 +36,11 @@ final class LockerGestureLayer extends LockerLayerBase implements View.OnClickLi
     // When a password exists, the overlay is wrapped in a FrameLayout. The parent depth therefore
     // differs, and setInputEnabled and onModeChanged rely on that.
     if (SettingsActivity.getPassword(gestureHost.mContext) == null) {
-      group.addView(gestureOverlayParent, layoutParams);
+      group.addView(mainPage, layoutParams);
       group.addView(this.gestureOverlay, layoutParams);
     } else {
       FrameLayout frameLayout = new FrameLayout(gestureHost.mContext);
-      frameLayout.addView(gestureOverlayParent, layoutParams);
+      frameLayout.addView(mainPage, layoutParams);
       frameLayout.addView(this.gestureOverlay, layoutParams);
       group.addView(frameLayout, layoutParams);
     }

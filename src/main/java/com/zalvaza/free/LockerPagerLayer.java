@@ -13,12 +13,12 @@ final class LockerPagerLayer extends LockerLayerBase implements View.OnTouchList
   final Locker pagerHost;
   private ViewPager pager;
 
-  LockerPagerLayer(Locker locker, ViewGroup parentLayout, View lockerClosingOverlay) {
+  LockerPagerLayer(Locker locker, ViewGroup parentLayout, View mainPage) {
     super(locker);
 
     this.pagerHost = locker;
     this.pager = new ViewPager(locker.mContext);
-    LockerPagerAdapter lockerPagerAdapter = new LockerPagerAdapter(this, lockerClosingOverlay);
+    LockerPagerAdapter lockerPagerAdapter = new LockerPagerAdapter(this, mainPage);
     this.pager.setAdapter(lockerPagerAdapter);
     // Page 1 is the center page, so the user starts with a page on each side. Passing false skips
     // the animation.

@@ -29,11 +29,11 @@ final class PasswordChangeListener extends PasswordListenerBase {
   }
 
   @Override
-  public final void onPasscodeError(PasscodeMode key) {
+  public final void onPasscodeError(PasscodeMode mode) {
     // Keeps the base error sound before adding the gesture fallback.
-    super.onPasscodeError(key);
+    super.onPasscodeError(mode);
     // The gesture icon is added once, and only in CHANGE mode when a gesture is enabled.
-    if (key == PasscodeMode.CHANGE && changeActivity.gestureIcon == null && SettingsActivity.isGestureEnabled(changeActivity)) {
+    if (mode == PasscodeMode.CHANGE && changeActivity.gestureIcon == null && SettingsActivity.isGestureEnabled(changeActivity)) {
       PasswordActivity.addGestureIcon(changeActivity);
     }
   }

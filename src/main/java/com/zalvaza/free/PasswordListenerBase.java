@@ -23,7 +23,7 @@ abstract class PasswordListenerBase implements PasscodeListener {
   }
 
   @Override
-  public void onPasscodeError(PasscodeMode key) {
+  public void onPasscodeError(PasscodeMode mode) {
     // The error sound is skipped when no player was created.
     if (activity.soundPlayer != null) {
       activity.soundPlayer.play(SettingsSoundActivity.getErrorSoundUri(activity));

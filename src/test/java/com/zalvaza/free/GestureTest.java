@@ -63,7 +63,7 @@ public class GestureTest {
         draw(create, Host.GESTURE);
         assertEquals("Redraw new gesture", title(create));
         assertNotNull(create.findViewById(IdResources.new_gesture_preview));
-        assertNotNull(create.createIcon);
+        assertNotNull(create.deleteIcon);
 
         draw(create, Host.WRONG_GESTURE);
         assertEquals("Wrong gesture, please try again", subtitle(create));
@@ -81,7 +81,7 @@ public class GestureTest {
     public void theDeleteIconStartsTheGestureAgain() throws Exception {
         GestureActivity create = open(0);
         draw(create, Host.GESTURE);
-        create.createIcon.performClick();
+        create.deleteIcon.performClick();
         assertNull(create.findViewById(IdResources.new_gesture_preview));
         assertEquals("Create new gesture", title(create));
     }

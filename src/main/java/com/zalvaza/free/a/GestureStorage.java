@@ -8,7 +8,7 @@ import android.gesture.GesturePoint;
 import android.gesture.GestureStroke;
 import android.gesture.Prediction;
 
-import com.zalvaza.free.AnalyticsResources;
+import com.zalvaza.free.RawResources;
 import com.storage.files.FileStorage;
 import com.storage.files.LegacyStorage;
 
@@ -31,13 +31,13 @@ public final class GestureStorage {
         // existing new file is kept and the old one is deleted anyway.
         if (library == null) {
             try {
-                File oldGu = LegacyStorage.getFile("gesture", context);
-                if (oldGu.exists()) {
-                    File newGu = FileStorage.getFile("gesture", context);
-                    if (!newGu.exists()) {
-                        StreamUtils.copy(new FileInputStream(oldGu), new FileOutputStream(newGu));
+                File oldFile = LegacyStorage.getFile("gesture", context);
+                if (oldFile.exists()) {
+                    File newFile = FileStorage.getFile("gesture", context);
+                    if (!newFile.exists()) {
+                        StreamUtils.copy(new FileInputStream(oldFile), new FileOutputStream(newFile));
                     }
-                    oldGu.delete();
+                    oldFile.delete();
                 }
             } catch (IOException e) {
             }
@@ -61,9 +61,9 @@ public final class GestureStorage {
         return storedCount;
     }
 
-    public static boolean isMatch(GestureLibrary gestureLibrary, int i, Gesture gesture) {
+    public static boolean isMatch(GestureLibrary gestureLibrary, int strokeCount, Gesture gesture) {
         // Stroke counts must match exactly before the recognizer is asked.
-        if (i != gesture.getStrokesCount()) {
+        if (strokeCount != gesture.getStrokesCount()) {
             return false;
         }
         ArrayList<Prediction> predictions = gestureLibrary.recognize(normalize(gesture));
@@ -139,7 +139,7 @@ public final class GestureStorage {
         File tempGesture = FileStorage.getFile("gesture_temp", context);
         try {
             // A failed copy is ignored, leaving whatever the temp file already holds.
-            StreamUtils.copy(context.getResources().openRawResource(AnalyticsResources.sl), new FileOutputStream(tempGesture));
+            StreamUtils.copy(context.getResources().openRawResource(RawResources.sl), new FileOutputStream(tempGesture));
         } catch (IOException e) {
         }
         GestureLibrary gestureLibrary = GestureLibraries.fromFile(tempGesture);

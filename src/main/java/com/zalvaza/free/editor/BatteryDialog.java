@@ -43,14 +43,14 @@ public final class BatteryDialog extends AnchoredDialog implements OnClickListen
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton buttonView, boolean c) {
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (buttonView.getId() == R.id.show_battery) {
 			// The owner activity is cast to EditorActivity because the handler reaches into its
 			// widget fields.
 			EditorActivity a = (EditorActivity) getOwnerActivity();
-			EditorPrefs.savePreference(a, "show_battery", c);
-			ViewUtils.setEnabledAlpha(findViewById(R.id.main), c);
-			if (c) {
+			EditorPrefs.savePreference(a, "show_battery", isChecked);
+			ViewUtils.setEnabledAlpha(findViewById(R.id.main), isChecked);
+			if (isChecked) {
 				boolean created = false;
 				// The first time it is enabled, the widget is built and wired for dragging just as
 				// in onCreate.
@@ -58,7 +58,7 @@ public final class BatteryDialog extends AnchoredDialog implements OnClickListen
 					a.batteryWidget = EditorActivity.createBatteryWidget((RelativeLayout) a.findViewById(R.id.root));
 					a.batteryWidget.view.setOnTouchListener(
 							new DragTouchListener(
-									a, new GestureDetector(a, new TapGestureListener(a, EditorActivity.Editor_Battery)),
+									a, new GestureDetector(a, new TapGestureListener(a, EditorActivity.DIALOG_BATTERY)),
 									new BatteryPositionListener(a)));
 					created = true;
 				} else {

@@ -9,9 +9,9 @@ import net.margaritov.preference.colorpicker.ColorPickerDialog;
  */
 final class DateColorListener implements ColorPickerDialog.OnColorChangedListener {
 
-    DateColorListener(DateTimeDialog datetimedialog, TextView textview) {
-        dialog = datetimedialog;
-        dateView = textview;
+    DateColorListener(DateTimeDialog dateTimeDialog, TextView date) {
+        dialog = dateTimeDialog;
+        dateView = date;
     }
 
     @Override

@@ -94,35 +94,35 @@ public final class DateTimeDialog extends AnchoredDialog
             colorPickerDialog.setOnColorChangedListener(new TimeColorListener(this, time));
             colorPickerDialog.show();
         } else if (id == R.id.date_color) {
-            TextView textview = (TextView) activity.findViewById(R.id.date);
-            ColorPickerDialog colorpicker = new ColorPickerDialog(
-                    activity, textview.getCurrentTextColor(), activity.getString(R.string.date_color));
-            colorpicker.setOnColorChangedListener(new DateColorListener(this, textview));
-            colorpicker.show();
+            TextView date = (TextView) activity.findViewById(R.id.date);
+            ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
+                    activity, date.getCurrentTextColor(), activity.getString(R.string.date_color));
+            colorPickerDialog.setOnColorChangedListener(new DateColorListener(this, date));
+            colorPickerDialog.show();
         }
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        if (compoundbutton.getId() == R.id.time_format) {
-            activity.clockViews.setTimeFormat(flag);
-            EditorPrefs.savePreference(activity, "time_format", flag);
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (buttonView.getId() == R.id.time_format) {
+            activity.clockViews.setTimeFormat(isChecked);
+            EditorPrefs.savePreference(activity, "time_format", isChecked);
         }
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view, int i, long l) {
-        if (adapterview.getId() == R.id.date_format) {
+    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+        if (parent.getId() == R.id.date_format) {
             // The index is saved as a string under date_format2, matching the parse in
             // createContentView.
-            String s = String.valueOf(i);
-            activity.clockViews.setDateFormat(s);
-            EditorPrefs.savePreference(activity, "date_format2", s);
+            String format = String.valueOf(position);
+            activity.clockViews.setDateFormat(format);
+            EditorPrefs.savePreference(activity, "date_format2", format);
         }
     }
 
     @Override
-    public final void onNothingSelected(AdapterView adapterview) {
+    public final void onNothingSelected(AdapterView parent) {
     }
 
     EditorActivity activity;

@@ -44,7 +44,7 @@ final class DragTouchListener implements View.OnTouchListener
             case MotionEvent.ACTION_DOWN:
                 // The travel counter lives on the activity and is shared with TapGestureListener,
                 // which reads it to suppress a tap after movement.
-                activity.editorCounter = 0;
+                activity.dragDistance = 0;
                 dragging = false;
                 break;
             case MotionEvent.ACTION_UP:
@@ -58,7 +58,7 @@ final class DragTouchListener implements View.OnTouchListener
             case MotionEvent.ACTION_MOVE:
                 // Sum of absolute raw deltas, so a wobble back and forth still counts; for example
                 // 4 right then 7 left reaches 11 and starts a drag.
-                activity.editorCounter += Math.abs( x - lastX ) + Math.abs( y - lastY );
+                activity.dragDistance += Math.abs( x - lastX ) + Math.abs( y - lastY );
 
                 if ( dragging )
                 {
@@ -71,7 +71,7 @@ final class DragTouchListener implements View.OnTouchListener
                     view.setLayoutParams( lp );
 
                 }
-                else if ( activity.editorCounter >= 10 )
+                else if ( activity.dragDistance >= 10 )
                 {
                     dragging = true;
 

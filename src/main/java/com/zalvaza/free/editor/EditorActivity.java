@@ -39,7 +39,7 @@ public class EditorActivity extends Activity implements OnClickListener {
 	 * Ticks the time and date views; started in onResume and stopped in onPause.
 	 */
 	ClockUpdater clockViews;
-	int editorCounter = 0;
+	int dragDistance = 0;
 	
 	/**
 	 * Null until the battery is first shown; created lazily by setupBattery or by BatteryDialog
@@ -74,7 +74,7 @@ public class EditorActivity extends Activity implements OnClickListener {
 		batteryWidget = setupBattery(v);
 		if (batteryWidget != null) {
 			batteryWidget.view.setOnTouchListener(new DragTouchListener(
-					this, new GestureDetector(this, new TapGestureListener(this, Editor_Battery)),
+					this, new GestureDetector(this, new TapGestureListener(this, DIALOG_BATTERY)),
 					new BatteryPositionListener(this)));
 		}
 		
@@ -84,7 +84,7 @@ public class EditorActivity extends Activity implements OnClickListener {
 		
 		// The help dialog shows on every start until its OK button records edit_help_shown.
 		if (!SettingsActivity.getUiPreferences(this).getBoolean("edit_help_shown", false)) {
-			showDialog(Editor_Help);
+			showDialog(DIALOG_HELP);
 		}
 	}
 		
@@ -229,9 +229,9 @@ public class EditorActivity extends Activity implements OnClickListener {
 		} else if (id == R.id.slider) {
 			showDialog(DIALOG_DRAG_MESSAGE);
 		} else if (id == R.id.battery) {
-			showDialog(Editor_Battery);
+			showDialog(DIALOG_BATTERY);
 		} else if (id == R.id.help) {
-			showDialog(Editor_Help);
+			showDialog(DIALOG_HELP);
 		}
 	}
 	
@@ -261,8 +261,8 @@ public class EditorActivity extends Activity implements OnClickListener {
 	
 	static final int DIALOG_DATE_TIME = 601241;
 	static final int DIALOG_DRAG_MESSAGE = 601242;
-	static final int Editor_Battery = 60323;
-	static final int Editor_Help = 60128;
+	static final int DIALOG_BATTERY = 60323;
+	static final int DIALOG_HELP = 60128;
 
 	public final BatteryView getBatteryView() {
 		return batteryWidget != null ? batteryWidget.view : null;
@@ -277,11 +277,11 @@ public class EditorActivity extends Activity implements OnClickListener {
 		case DIALOG_DRAG_MESSAGE: {
 			return new SliderDialog(this, findViewById(R.id.slider));
 		}
-		case Editor_Battery: {
+		case DIALOG_BATTERY: {
 			// May pass a null anchor if the battery widget has not been created yet.
 			return new BatteryDialog(this, getBatteryView());
 		}
-		case Editor_Help: {
+		case DIALOG_HELP: {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 			View v = View.inflate(this, R.layout.edit_help, null);

@@ -7,12 +7,12 @@ import android.content.DialogInterface;
  */
 final class HelpDialogClickListener implements android.content.DialogInterface.OnClickListener {
 
-    HelpDialogClickListener(EditorActivity editoractivity) {
-        activity = editoractivity;
+    HelpDialogClickListener(EditorActivity editorActivity) {
+        activity = editorActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         EditorPrefs.savePreference(activity, "edit_help_shown", true);
     }
 

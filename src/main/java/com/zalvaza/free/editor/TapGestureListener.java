@@ -22,7 +22,7 @@ final class TapGestureListener extends GestureDetector.SimpleOnGestureListener
         // A tap counts only if it was short and moved less than the 10-pixel drag threshold set in
         // DragTouchListener.
         if ( ( e.getEventTime() - e.getDownTime() ) < ViewConfiguration.getTapTimeout()
-                && activity.editorCounter < 10 )
+                && activity.dragDistance < 10 )
         {
             activity.showDialog( dialogId );
         }

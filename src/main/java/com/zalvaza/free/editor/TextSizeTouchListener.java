@@ -12,18 +12,18 @@ import com.zalvaza.free.R;
  */
 final class TextSizeTouchListener extends LongPressTouchListener {
 
-    TextSizeTouchListener(DateTimeDialog datetimedialog) {
-        dialog = datetimedialog;
+    TextSizeTouchListener(DateTimeDialog dateTimeDialog) {
+        dialog = dateTimeDialog;
     }
 
     @Override
     protected final void onPressStart(View view) {
-        int i = view.getId();
-        if (i == R.id.time_dec || i == R.id.time_inc) {
+        int id = view.getId();
+        if (id == R.id.time_dec || id == R.id.time_inc) {
             textView = (TextView) dialog.activity.findViewById(R.id.time);
             textSize = EditorPrefs.getTimeSize(dialog.activity);
         } else
-        if (i == R.id.date_dec || i == R.id.date_inc) {
+        if (id == R.id.date_dec || id == R.id.date_inc) {
             textView = (TextView) dialog.activity.findViewById(R.id.date);
             textSize = EditorPrefs.getDateSize(dialog.activity);
         }
@@ -31,14 +31,14 @@ final class TextSizeTouchListener extends LongPressTouchListener {
 
     @Override
     protected final void onHold(View view) {
-        int i = view.getId();
-        if (i == R.id.time_inc || i == R.id.date_inc) {
+        int id = view.getId();
+        if (id == R.id.time_inc || id == R.id.date_inc) {
             // Growth steps by 1sp with no upper bound; shrinking goes through
             // EditorPrefs.decrementSize.
             textSize += 1.0F;
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         } else
-        if (i == R.id.time_dec || i == R.id.date_dec) {
+        if (id == R.id.time_dec || id == R.id.date_dec) {
             textSize = EditorPrefs.decrementSize(textSize);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
@@ -46,13 +46,13 @@ final class TextSizeTouchListener extends LongPressTouchListener {
 
     @Override
     protected final void onRelease(View view) {
-        int i = view.getId();
-        if (i == R.id.time_inc || i == R.id.time_dec) {
+        int id = view.getId();
+        if (id == R.id.time_inc || id == R.id.time_dec) {
             // The save key follows the button that was pressed, so time and date sizes are stored
             // separately.
             EditorPrefs.savePreference(dialog.activity, "time_size", textSize);
         } else
-        if (i == R.id.date_inc || i == R.id.date_dec) {
+        if (id == R.id.date_inc || id == R.id.date_dec) {
             EditorPrefs.savePreference(dialog.activity, "date_size", textSize);
         }
     }

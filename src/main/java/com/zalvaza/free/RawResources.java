@@ -1,9 +1,9 @@
 package com.zalvaza.free;
 
 /**
- * Resource ids read by the analytics setup.
+ * Raw resource ids.
  */
-public final class AnalyticsResources {
+public final class RawResources {
 	public static final int gtm_analytics = 0x7f060000;
 	public static final int sl = 0x7f060001;
 }
